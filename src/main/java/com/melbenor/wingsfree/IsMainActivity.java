@@ -1,0 +1,179 @@
+package com.melbenor.wingsfree;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.Menu;
+import android.view.View;
+
+import com.melbenor.wingsfree.racingtips.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class IsMainActivity extends AppCompatActivity implements
+        View.OnClickListener{
+    private static InterstitialAd intstAds;
+    private AdView adeBanns;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.is_activity_default);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        intstAds = new InterstitialAd(this);
+        intstAds.setAdUnitId(getString(com.bestimo.video.R.drawable.abc_switch_track_mtrl_alpha));
+        try {
+            intstAds.setAdListener(new AdListener(){
+                @Override
+                public void onAdLoaded() {
+                    //ads is load
+                }
+                @Override
+                public void onAdOpened() {
+                    super.onAdOpened();
+                }
+                @Override
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
+                }
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    ofload();}
+                @Override
+                public void onAdFailedToLoad(int errorcode) {
+                    Log.e("INTERS", "onAdFailedToLoad - code:" + errorcode);
+                    super.onAdFailedToLoad(errorcode);
+                }
+            });
+        } catch (Exception e) {}
+        adeBanns = (AdView) this.findViewById(R.id.adView0);
+        adeBanns.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                Log.d("Admob BANNER", "Status: Banner onAdClosed");
+                super.onAdClosed();
+            }
+            @Override
+            public void onAdFailedToLoad(int i) {
+                Log.d("Admob BANNER", "Status: Banner onAdFailedToLoad "+i);
+                super.onAdFailedToLoad(i);
+            }
+            @Override
+            public void onAdOpened() {
+                Log.d("Admob BANNER", "Status: Banner onAdOpened");
+                super.onAdOpened();
+            }
+            @Override
+            public void onAdLeftApplication() {
+                Log.d("Admob BANNER", "Status: Banner onAdLeftApplication");
+                super.onAdLeftApplication();
+            }});
+        AdRequest intReq = new AdRequest.Builder().build();
+        intstAds.loadAd(intReq);
+        adeBanns.loadAd(intReq);
+        findViewById(R.id.button).setOnClickListener(this);
+        findViewById(R.id.button2).setOnClickListener(this);
+        findViewById(R.id.button3).setOnClickListener(this);
+        findViewById(R.id.button4).setOnClickListener(this);
+        findViewById(R.id.button5).setOnClickListener(this);
+        findViewById(R.id.button6).setOnClickListener(this);
+        findViewById(R.id.button7).setOnClickListener(this);
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(com.bestimo.video.R.style.AlertDialog_AppCompat, menu);
+        return true;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        switch(v.getId()) {
+            // 1st
+            case R.id.button:
+                Intent i = new Intent(this,com.melbenor.wingsfree.IsMainwv_one.class);
+                this.startActivity(i);
+                showint();
+                break;
+            // 2nd
+            case R.id.button2:
+                intent.setClass(this, com.melbenor.wingsfree.IsMainwv_two.class);
+                this.startActivity(intent);
+                showint();
+                break;
+            // 3rd
+            case R.id.button3:
+                intent.setClass(this, com.melbenor.wingsfree.IsMainwv_three.class);
+                this.startActivity(intent);
+                showint();
+                break;
+            // 4th
+            case R.id.button4:
+                intent.setClass(this, com.melbenor.wingsfree.IsMainwv_four.class);
+                this.startActivity(intent);
+                showint();
+                break;
+            // 5th
+            case R.id.button5:
+                intent.setClass(this, com.melbenor.wingsfree.IsMainwv_five.class);
+                this.startActivity(intent);
+                showint();
+                break;
+            // 6th
+            case R.id.button6:
+                intent.setClass(this, com.melbenor.wingsfree.IsMainwv_six.class);
+                this.startActivity(intent);
+                showint();
+                break;
+            // 7th
+            case R.id.button7:
+                intent.setClass(this, com.melbenor.wingsfree.IsMainwv_seven.class);
+                this.startActivity(intent);
+                showint();
+                break;
+        }
+    }
+
+        @Override
+        public void onBackPressed() {
+            new AlertDialog.Builder(this)
+                    .setIcon(android.R.drawable.ic_dialog_alert)
+                    .setTitle(getString(com.bestimo.video.R.drawable.abc_ratingbar_small_material))
+                    .setMessage("Are you sure want to Exit?")
+                    .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+
+                            finish();
+                        }
+
+                    })
+                    .setNegativeButton("No", null)
+                    .show();
+        }
+
+        public static void ofload(){
+            if(!intstAds.isLoaded()){
+                AdRequest intReq = new AdRequest.Builder().build();
+                intstAds.loadAd(intReq);
+                Log.d("INTERS", "LOADED & SHOW");
+            }
+        }
+        public static void showint(){
+            if(intstAds.isLoaded()){intstAds.show();}
+        }
+
+}
