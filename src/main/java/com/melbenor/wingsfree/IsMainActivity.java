@@ -30,7 +30,7 @@ public class IsMainActivity extends AppCompatActivity implements
         setSupportActionBar(toolbar);
 
         intstAds = new InterstitialAd(this);
-        intstAds.setAdUnitId(getString(com.bestimo.video.R.drawable.abc_switch_track_mtrl_alpha));
+        intstAds.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         try {
             intstAds.setAdListener(new AdListener(){
                 @Override
@@ -93,7 +93,7 @@ public class IsMainActivity extends AppCompatActivity implements
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(com.bestimo.video.R.style.AlertDialog_AppCompat, menu);
+        getMenuInflater().inflate(R.menu.is_menu_main, menu);
         return true;
     }
 
@@ -150,7 +150,7 @@ public class IsMainActivity extends AppCompatActivity implements
         public void onBackPressed() {
             new AlertDialog.Builder(this)
                     .setIcon(android.R.drawable.ic_dialog_alert)
-                    .setTitle(getString(com.bestimo.video.R.drawable.abc_ratingbar_small_material))
+                    .setTitle(getString(R.string.app_name))
                     .setMessage("Are you sure want to Exit?")
                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 

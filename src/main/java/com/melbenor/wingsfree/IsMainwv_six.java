@@ -1,0 +1,128 @@
+package com.melbenor.wingsfree;
+
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.melbenor.wingsfree.racingtips.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class IsMainwv_six extends AppCompatActivity {
+    private WebView towebView;
+    ProgressDialog prDialog;
+    private AdView adeBanns;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.is_ctrl_six);
+        adeBanns = (AdView) this.findViewById(R.id.adView6);
+        adeBanns.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                Log.d("Admob BANNER", "Status: Banner onAdClosed");
+                super.onAdClosed();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                Log.d("Admob BANNER", "Status: Banner onAdFailedToLoad " + i);
+                super.onAdFailedToLoad(i);
+            }
+
+            @Override
+            public void onAdOpened() {
+                Log.d("Admob BANNER", "Status: Banner onAdOpened");
+                super.onAdOpened();
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+                Log.d("Admob BANNER", "Status: Banner onAdLeftApplication");
+                super.onAdLeftApplication();
+            }
+        });
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adeBanns.loadAd(adRequest);
+        towebView = (WebView) findViewById(R.id.webView6);
+        towebView.setWebViewClient(new myWebClientView());
+        towebView.setClickable(false);
+        towebView.setHorizontalScrollBarEnabled(true);
+        towebView.setVerticalScrollBarEnabled(true);
+        towebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        towebView.getSettings().setSupportZoom(true);
+        towebView.getSettings().setBuiltInZoomControls(true);
+        towebView.getSettings().setJavaScriptEnabled(true);
+        towebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        towebView.loadUrl("http://apps.example/cheatformetalwingsfree/cst_6/index.html");
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_BACK:
+                    if (towebView.canGoBack()) {
+                        towebView.goBack();
+                    } else {
+                        finish();
+                    }
+                    return true;
+            }
+
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private class myWebClientView extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+            if ((url != null) && (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file:///"))) {
+                String xurl = url.substring(url.lastIndexOf("/") + 1);
+
+                // a trailing "/blank" segment opens the link outside the app
+                if (xurl.equals("blank")) {
+                    try {
+                        String s = url.replace("/" + xurl, "");
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
+                } else {
+                    towebView.loadUrl(url);
+                }
+                return true;
+            } else {
+                return false;
+            }
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            prDialog = new ProgressDialog(IsMainwv_six.this);
+            prDialog.setMessage("Loading ...");
+            prDialog.show();
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            if (prDialog != null) {
+                prDialog.dismiss();
+            }
+        }
+    }
+}
