@@ -18,7 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class IsMainActivity extends AppCompatActivity implements
         View.OnClickListener{
-    private static InterstitialAd intstAds;
+    private InterstitialAd intstAds;
     private AdView adeBanns;
 
     @Override
@@ -165,14 +165,14 @@ public class IsMainActivity extends AppCompatActivity implements
                     .show();
         }
 
-        public static void ofload(){
+        public void ofload(){
             if(!intstAds.isLoaded()){
                 AdRequest intReq = new AdRequest.Builder().build();
                 intstAds.loadAd(intReq);
                 Log.d("INTERS", "LOADED & SHOW");
             }
         }
-        public static void showint(){
+        public void showint(){
             if(intstAds.isLoaded()){intstAds.show();}
         }
 

@@ -100,7 +100,7 @@ public class IsMainwv_five extends AppCompatActivity {
                 {
                     try
                     {
-                        String s = url.replace("/" + xurl, "");
+                        String s = url.substring(0, url.lastIndexOf("/"));
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                         startActivity(intent);
                     }
@@ -122,7 +122,10 @@ public class IsMainwv_five extends AppCompatActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon)
         {
             super.onPageStarted(view, url, favicon);
-            prDialog = new ProgressDialog(IsMainwv_five.this);
+            if (prDialog == null)
+            {
+                prDialog = new ProgressDialog(IsMainwv_five.this);
+            }
             prDialog.setMessage("Loading ...");
             prDialog.show();
         }

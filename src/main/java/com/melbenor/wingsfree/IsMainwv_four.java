@@ -95,7 +95,7 @@ public class IsMainwv_four extends AppCompatActivity {
                 // a trailing "/blank" segment opens the link outside the app
                 if (xurl.equals("blank")) {
                     try {
-                        String s = url.replace("/" + xurl, "");
+                        String s = url.substring(0, url.lastIndexOf("/"));
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
@@ -112,7 +112,9 @@ public class IsMainwv_four extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            prDialog = new ProgressDialog(IsMainwv_four.this);
+            if (prDialog == null) {
+                prDialog = new ProgressDialog(IsMainwv_four.this);
+            }
             prDialog.setMessage("Loading ...");
             prDialog.show();
         }

@@ -94,7 +94,7 @@ public class IsMainwv_one extends AppCompatActivity {
                 {
                     try
                     {
-                        String s = url.replace("/" + xurl, "");
+                        String s = url.substring(0, url.lastIndexOf("/"));
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                         startActivity(intent);
                     }
@@ -116,7 +116,10 @@ public class IsMainwv_one extends AppCompatActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon)
         {
             super.onPageStarted(view, url, favicon);
-            prDialog = new ProgressDialog(IsMainwv_one.this);
+            if (prDialog == null)
+            {
+                prDialog = new ProgressDialog(IsMainwv_one.this);
+            }
             prDialog.setMessage("Loading ...");
             prDialog.show();
         }

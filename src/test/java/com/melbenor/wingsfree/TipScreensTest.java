@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -58,11 +59,14 @@ public class TipScreensTest {
 
             WebViewClient client = shadowOf(webView).getWebViewClient();
             client.onPageStarted(webView, (String) screen[3], null);
+            client.onPageStarted(webView, (String) screen[3], null); // a redirect starts the page again
             ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
             assertTrue(loading.isShowing());
             assertEquals("Loading ...", shadowOf(loading).getMessage().toString());
             client.onPageFinished(webView, (String) screen[3]);
-            assertFalse(loading.isShowing());
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                assertFalse(shown.isShowing());
+            }
         }
     }
 
