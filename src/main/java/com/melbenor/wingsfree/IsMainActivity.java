@@ -18,8 +18,8 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class IsMainActivity extends AppCompatActivity implements
         View.OnClickListener{
-    private InterstitialAd intstAds;
-    private AdView adeBanns;
+    private InterstitialAd interstitialAd;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,10 +29,10 @@ public class IsMainActivity extends AppCompatActivity implements
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        intstAds = new InterstitialAd(this);
-        intstAds.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         try {
-            intstAds.setAdListener(new AdListener(){
+            interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void onAdLoaded() {
                     //ads is load
@@ -48,7 +48,7 @@ public class IsMainActivity extends AppCompatActivity implements
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
-                    ofload();}
+                    loadInterstitial();}
                 @Override
                 public void onAdFailedToLoad(int errorcode) {
                     Log.e("INTERS", "onAdFailedToLoad - code:" + errorcode);
@@ -56,8 +56,8 @@ public class IsMainActivity extends AppCompatActivity implements
                 }
             });
         } catch (Exception e) {}
-        adeBanns = (AdView) this.findViewById(R.id.adView0);
-        adeBanns.setAdListener(new AdListener() {
+        adView = (AdView) this.findViewById(R.id.adView0);
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 Log.d("Admob BANNER", "Status: Banner onAdClosed");
@@ -78,9 +78,9 @@ public class IsMainActivity extends AppCompatActivity implements
                 Log.d("Admob BANNER", "Status: Banner onAdLeftApplication");
                 super.onAdLeftApplication();
             }});
-        AdRequest intReq = new AdRequest.Builder().build();
-        intstAds.loadAd(intReq);
-        adeBanns.loadAd(intReq);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        adView.loadAd(adRequest);
         findViewById(R.id.button).setOnClickListener(this);
         findViewById(R.id.button2).setOnClickListener(this);
         findViewById(R.id.button3).setOnClickListener(this);
@@ -105,43 +105,43 @@ public class IsMainActivity extends AppCompatActivity implements
             case R.id.button:
                 Intent i = new Intent(this,com.melbenor.wingsfree.IsMainwv_one.class);
                 this.startActivity(i);
-                showint();
+                showInterstitial();
                 break;
             // 2nd
             case R.id.button2:
                 intent.setClass(this, com.melbenor.wingsfree.IsMainwv_two.class);
                 this.startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
             // 3rd
             case R.id.button3:
                 intent.setClass(this, com.melbenor.wingsfree.IsMainwv_three.class);
                 this.startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
             // 4th
             case R.id.button4:
                 intent.setClass(this, com.melbenor.wingsfree.IsMainwv_four.class);
                 this.startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
             // 5th
             case R.id.button5:
                 intent.setClass(this, com.melbenor.wingsfree.IsMainwv_five.class);
                 this.startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
             // 6th
             case R.id.button6:
                 intent.setClass(this, com.melbenor.wingsfree.IsMainwv_six.class);
                 this.startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
             // 7th
             case R.id.button7:
                 intent.setClass(this, com.melbenor.wingsfree.IsMainwv_seven.class);
                 this.startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
         }
     }
@@ -165,15 +165,15 @@ public class IsMainActivity extends AppCompatActivity implements
                     .show();
         }
 
-        public void ofload(){
-            if(!intstAds.isLoaded()){
-                AdRequest intReq = new AdRequest.Builder().build();
-                intstAds.loadAd(intReq);
+        public void loadInterstitial(){
+            if(!interstitialAd.isLoaded()){
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitialAd.loadAd(adRequest);
                 Log.d("INTERS", "LOADED & SHOW");
             }
         }
-        public void showint(){
-            if(intstAds.isLoaded()){intstAds.show();}
+        public void showInterstitial(){
+            if(interstitialAd.isLoaded()){interstitialAd.show();}
         }
 
 }

@@ -20,15 +20,15 @@ import com.google.android.gms.ads.AdView;
 
 public class IsMainwv_one extends AppCompatActivity {
 
-    private WebView towebView;
+    private WebView webView;
     ProgressDialog prDialog;
-    private AdView adeBanns;
+    private AdView adView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_ctrl_one);
-        adeBanns = (AdView) this.findViewById(R.id.adView);
-        adeBanns.setAdListener(new AdListener() {
+        adView = (AdView) this.findViewById(R.id.adView);
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 Log.d("Admob BANNER", "Status: Banner onAdClosed");
@@ -50,26 +50,26 @@ public class IsMainwv_one extends AppCompatActivity {
                 super.onAdLeftApplication();
             }});
         AdRequest adRequest = new AdRequest.Builder().build();
-        adeBanns.loadAd(adRequest);
-        towebView=(WebView)findViewById(R.id.webView);
-        towebView.setWebViewClient(new myWebClientView());
-        towebView.setClickable(false);
-        towebView.setHorizontalScrollBarEnabled(true);
-        towebView.setVerticalScrollBarEnabled(true);
-        towebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        towebView.getSettings().setSupportZoom(true);
-        towebView.getSettings().setBuiltInZoomControls(true);
-        towebView.getSettings().setJavaScriptEnabled(true);
-        towebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        towebView.loadUrl("http://apps.example/cheatformetalwingsfree/cst_1/index.html");
+        adView.loadAd(adRequest);
+        webView=(WebView)findViewById(R.id.webView);
+        webView.setWebViewClient(new MyWebViewClient());
+        webView.setClickable(false);
+        webView.setHorizontalScrollBarEnabled(true);
+        webView.setVerticalScrollBarEnabled(true);
+        webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webView.loadUrl("http://apps.example/cheatformetalwingsfree/cst_1/index.html");
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode){
                 case KeyEvent.KEYCODE_BACK:
-                    if(towebView.canGoBack()==true){
-                        towebView.goBack();
+                    if(webView.canGoBack()==true){
+                        webView.goBack();
                     }else{
                         finish();
                     }
@@ -79,7 +79,7 @@ public class IsMainwv_one extends AppCompatActivity {
         }
         return super.onKeyDown(keyCode, event);
     }
-    private class myWebClientView extends WebViewClient
+    private class MyWebViewClient extends WebViewClient
     {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url)
@@ -87,10 +87,10 @@ public class IsMainwv_one extends AppCompatActivity {
 
             if ((url != null) && (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file:///")))
             {
-                String xurl = url.substring(url.lastIndexOf("/") + 1);
+                String lastSegment = url.substring(url.lastIndexOf("/") + 1);
 
                 // a trailing "/blank" segment opens the link outside the app
-                if(xurl.equals("blank"))
+                if(lastSegment.equals("blank"))
                 {
                     try
                     {
@@ -102,7 +102,7 @@ public class IsMainwv_one extends AppCompatActivity {
                 }
                 else
                 {
-                    towebView.loadUrl(url);
+                    webView.loadUrl(url);
                 }
                 return true;
             }

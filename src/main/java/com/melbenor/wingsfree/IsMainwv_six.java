@@ -19,16 +19,16 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 public class IsMainwv_six extends AppCompatActivity {
-    private WebView towebView;
+    private WebView webView;
     ProgressDialog prDialog;
-    private AdView adeBanns;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_ctrl_six);
-        adeBanns = (AdView) this.findViewById(R.id.adView6);
-        adeBanns.setAdListener(new AdListener() {
+        adView = (AdView) this.findViewById(R.id.adView6);
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 Log.d("Admob BANNER", "Status: Banner onAdClosed");
@@ -54,18 +54,18 @@ public class IsMainwv_six extends AppCompatActivity {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        adeBanns.loadAd(adRequest);
-        towebView = (WebView) findViewById(R.id.webView6);
-        towebView.setWebViewClient(new myWebClientView());
-        towebView.setClickable(false);
-        towebView.setHorizontalScrollBarEnabled(true);
-        towebView.setVerticalScrollBarEnabled(true);
-        towebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        towebView.getSettings().setSupportZoom(true);
-        towebView.getSettings().setBuiltInZoomControls(true);
-        towebView.getSettings().setJavaScriptEnabled(true);
-        towebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        towebView.loadUrl("http://apps.example/cheatformetalwingsfree/cst_6/index.html");
+        adView.loadAd(adRequest);
+        webView = (WebView) findViewById(R.id.webView6);
+        webView.setWebViewClient(new MyWebViewClient());
+        webView.setClickable(false);
+        webView.setHorizontalScrollBarEnabled(true);
+        webView.setVerticalScrollBarEnabled(true);
+        webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webView.loadUrl("http://apps.example/cheatformetalwingsfree/cst_6/index.html");
     }
 
     @Override
@@ -73,8 +73,8 @@ public class IsMainwv_six extends AppCompatActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
-                    if (towebView.canGoBack()) {
-                        towebView.goBack();
+                    if (webView.canGoBack()) {
+                        webView.goBack();
                     } else {
                         finish();
                     }
@@ -85,15 +85,15 @@ public class IsMainwv_six extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private class myWebClientView extends WebViewClient {
+    private class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
             if ((url != null) && (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file:///"))) {
-                String xurl = url.substring(url.lastIndexOf("/") + 1);
+                String lastSegment = url.substring(url.lastIndexOf("/") + 1);
 
                 // a trailing "/blank" segment opens the link outside the app
-                if (xurl.equals("blank")) {
+                if (lastSegment.equals("blank")) {
                     try {
                         String s = url.substring(0, url.lastIndexOf("/"));
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
@@ -101,7 +101,7 @@ public class IsMainwv_six extends AppCompatActivity {
                     } catch (ActivityNotFoundException e) {
                     }
                 } else {
-                    towebView.loadUrl(url);
+                    webView.loadUrl(url);
                 }
                 return true;
             } else {

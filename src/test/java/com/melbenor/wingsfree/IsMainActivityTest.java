@@ -65,7 +65,7 @@ public class IsMainActivityTest {
             activity.findViewById(BUTTONS[i]).performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(SCREENS[i].getName(), started.getComponent().getClassName());
-            // shown only when loaded; once closed, ofload asks for the next one
+            // shown only when loaded; once closed, loadInterstitial asks for the next one
             assertEquals(i + 1, ShadowLog.getLogsForTag("INTERS").size());
         }
     }
