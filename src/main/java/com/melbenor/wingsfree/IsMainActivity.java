@@ -26,7 +26,7 @@ public class IsMainActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_activity_default);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         interstitialAd = new InterstitialAd(this);
@@ -56,7 +56,7 @@ public class IsMainActivity extends AppCompatActivity implements
                 }
             });
         } catch (Exception e) {}
-        adView = (AdView) this.findViewById(R.id.adView0);
+        adView = this.findViewById(R.id.adView0);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -103,43 +103,43 @@ public class IsMainActivity extends AppCompatActivity implements
         switch(v.getId()) {
             // 1st
             case R.id.button:
-                Intent i = new Intent(this,com.melbenor.wingsfree.IsMainwv_one.class);
-                this.startActivity(i);
+                intent.setClass(this, IsMainwv_one.class);
+                this.startActivity(intent);
                 showInterstitial();
                 break;
             // 2nd
             case R.id.button2:
-                intent.setClass(this, com.melbenor.wingsfree.IsMainwv_two.class);
+                intent.setClass(this, IsMainwv_two.class);
                 this.startActivity(intent);
                 showInterstitial();
                 break;
             // 3rd
             case R.id.button3:
-                intent.setClass(this, com.melbenor.wingsfree.IsMainwv_three.class);
+                intent.setClass(this, IsMainwv_three.class);
                 this.startActivity(intent);
                 showInterstitial();
                 break;
             // 4th
             case R.id.button4:
-                intent.setClass(this, com.melbenor.wingsfree.IsMainwv_four.class);
+                intent.setClass(this, IsMainwv_four.class);
                 this.startActivity(intent);
                 showInterstitial();
                 break;
             // 5th
             case R.id.button5:
-                intent.setClass(this, com.melbenor.wingsfree.IsMainwv_five.class);
+                intent.setClass(this, IsMainwv_five.class);
                 this.startActivity(intent);
                 showInterstitial();
                 break;
             // 6th
             case R.id.button6:
-                intent.setClass(this, com.melbenor.wingsfree.IsMainwv_six.class);
+                intent.setClass(this, IsMainwv_six.class);
                 this.startActivity(intent);
                 showInterstitial();
                 break;
             // 7th
             case R.id.button7:
-                intent.setClass(this, com.melbenor.wingsfree.IsMainwv_seven.class);
+                intent.setClass(this, IsMainwv_seven.class);
                 this.startActivity(intent);
                 showInterstitial();
                 break;

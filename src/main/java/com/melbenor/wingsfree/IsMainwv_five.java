@@ -28,7 +28,7 @@ public class IsMainwv_five extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_ctrl_five);
 
-        adView = (AdView) this.findViewById(R.id.adView5);
+        adView = this.findViewById(R.id.adView5);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -56,7 +56,7 @@ public class IsMainwv_five extends AppCompatActivity {
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        webView = (WebView) findViewById(R.id.webView5);
+        webView = findViewById(R.id.webView5);
         webView.setWebViewClient(new MyWebViewClient());
         webView.setClickable(false);
         webView.setHorizontalScrollBarEnabled(true);

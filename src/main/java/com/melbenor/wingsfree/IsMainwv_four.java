@@ -27,7 +27,7 @@ public class IsMainwv_four extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_ctrl_four);
-        adView = (AdView) this.findViewById(R.id.adView4);
+        adView = this.findViewById(R.id.adView4);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -55,7 +55,7 @@ public class IsMainwv_four extends AppCompatActivity {
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        webView = (WebView) findViewById(R.id.webView4);
+        webView = findViewById(R.id.webView4);
         webView.setWebViewClient(new MyWebViewClient());
         webView.setClickable(false);
         webView.setHorizontalScrollBarEnabled(true);

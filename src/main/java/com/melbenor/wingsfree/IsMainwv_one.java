@@ -27,7 +27,7 @@ public class IsMainwv_one extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_ctrl_one);
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -51,7 +51,7 @@ public class IsMainwv_one extends AppCompatActivity {
             }});
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        webView=(WebView)findViewById(R.id.webView);
+        webView=findViewById(R.id.webView);
         webView.setWebViewClient(new MyWebViewClient());
         webView.setClickable(false);
         webView.setHorizontalScrollBarEnabled(true);
@@ -68,7 +68,7 @@ public class IsMainwv_one extends AppCompatActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode){
                 case KeyEvent.KEYCODE_BACK:
-                    if(webView.canGoBack()==true){
+                    if(webView.canGoBack()){
                         webView.goBack();
                     }else{
                         finish();

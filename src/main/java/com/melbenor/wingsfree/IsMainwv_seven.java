@@ -27,7 +27,7 @@ public class IsMainwv_seven extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_ctrl_seven);
-        adView = (AdView) this.findViewById(R.id.adView7);
+        adView = this.findViewById(R.id.adView7);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -55,7 +55,7 @@ public class IsMainwv_seven extends AppCompatActivity {
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        webView = (WebView) findViewById(R.id.webView7);
+        webView = findViewById(R.id.webView7);
         webView.setWebViewClient(new MyWebViewClient());
         webView.setClickable(false);
         webView.setHorizontalScrollBarEnabled(true);

@@ -27,7 +27,7 @@ public class IsMainwv_two extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_ctrl_two);
-        adView = (AdView) this.findViewById(R.id.adView2);
+        adView = this.findViewById(R.id.adView2);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -55,7 +55,7 @@ public class IsMainwv_two extends AppCompatActivity {
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        webView = (WebView) findViewById(R.id.webView2);
+        webView = findViewById(R.id.webView2);
         webView.setWebViewClient(new MyWebViewClient());
         webView.setClickable(false);
         webView.setHorizontalScrollBarEnabled(true);
